@@ -60,6 +60,7 @@ public class Main extends Activity{
         thumb.setVisibility(View.GONE);
 		animate = AnimationUtils.loadAnimation(this, R.anim.anim_translate);
 		vibrator = (Vibrator) getApplication().getSystemService(VIBRATOR_SERVICE);
+		((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(new StateListener(), PhoneStateListener.LISTEN_CALL_STATE);
 		imgViewBar.setVisibility(View.GONE);
 		imgViewScanner.setOnTouchListener(new View.OnTouchListener() {
 			@Override
@@ -144,6 +145,7 @@ public class Main extends Activity{
 		            
 		            case MotionEvent.ACTION_DOWN:
 		            	touchReleased = 0;
+		            	cancelPending = 0;
 		                lock.setImageResource(R.drawable.lock1); 
 				imgViewBar.startAnimation(animate);
 				imgViewBar.setVisibility(1);
@@ -162,8 +164,8 @@ public class Main extends Activity{
 		                animate.cancel();
 		                imgViewBar.setVisibility(View.GONE);
 		                count=0;
-		        	// cancelPending makes the next animation start stop the animation and
-		        	// vibration at once, in case a start is still queued after the finger lifts.
+		        	// cancelPending makes an animation start still queued after the finger lifts
+		        	// stop the animation and vibration at once; the next ACTION_DOWN clears it.
 		        	cancelPending = 1;
 				touchReleased = 1;
 		                break;
@@ -212,7 +214,7 @@ public class Main extends Activity{
      public boolean onKeyDown(int keyCode, KeyEvent event) {
 
          // These keys are marked as handled so they do not act while this screen is showing. Every
-         // other key falls through as unhandled.
+         // other key keeps its default handling.
          if ((keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
                  || (keyCode == KeyEvent.KEYCODE_POWER)
                  || (keyCode == KeyEvent.KEYCODE_VOLUME_UP)
@@ -220,20 +222,20 @@ public class Main extends Activity{
                  || (keyCode == KeyEvent.KEYCODE_HOME)) {
              return true;
          }
-         return false;
+         return super.onKeyDown(keyCode, event);
      }
 
      @Override
      public boolean dispatchKeyEvent(KeyEvent event) {
-         // The first branch does nothing, so power and volume-down return false, the same as keys
-         // that match neither branch.
+         // The first branch does nothing, so power and volume-down go on to the default dispatch,
+         // and so to onKeyDown, the same as keys that match neither branch.
          if ((event.getKeyCode()==KeyEvent.KEYCODE_POWER)||(event.getKeyCode()==KeyEvent.KEYCODE_VOLUME_DOWN)||(event.getKeyCode()==KeyEvent.KEYCODE_POWER)){
          }else if 
 (event.getKeyCode()==KeyEvent.KEYCODE_HOME){
 			System.out.println("alokkkkkkkkkkkkkkkkk");  
          return true;
          }
-         return false;  
+         return super.dispatchKeyEvent(event);  
      }
      
 	@Override

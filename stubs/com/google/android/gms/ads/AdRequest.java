@@ -1,0 +1,11 @@
+// Stand-in for an ad request: ad services are not rebuilt here, so a request carries nothing.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
