@@ -48,15 +48,15 @@ public class Main extends Activity{
 	    	        	
 		setContentView(R.layout.activity_main);
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 		
-        imgViewBar = (ImageView) findViewById(R.id.imageViewBar);
-        imgViewScanner = (ImageView) findViewById(R.id.scan);
-        outer=(ImageView)findViewById(R.id.outer);
-        lock =(ImageView)findViewById(R.id.lock);
-        thumb =(ImageView)findViewById(R.id.im_thumb);
+        imgViewBar = findViewById(R.id.imageViewBar);
+        imgViewScanner = findViewById(R.id.scan);
+        outer=findViewById(R.id.outer);
+        lock =findViewById(R.id.lock);
+        thumb =findViewById(R.id.im_thumb);
         thumb.setVisibility(View.GONE);
 		animate = AnimationUtils.loadAnimation(this, R.anim.anim_translate);
 		vibrator = (Vibrator) getApplication().getSystemService(VIBRATOR_SERVICE);
@@ -158,7 +158,7 @@ public class Main extends Activity{
 		            case MotionEvent.ACTION_UP:	   	    
 		            	lock.setImageResource(R.drawable.lock1);	
 		                vibrator.cancel();
-		                imgViewBar.setVisibility(android.widget.ImageView.GONE);
+		                imgViewBar.setVisibility(View.GONE);
 		                imgViewBar.clearAnimation();
 		                thumb.setVisibility(View.GONE);
 		                animate.cancel();
