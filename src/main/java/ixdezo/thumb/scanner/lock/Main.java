@@ -108,7 +108,7 @@ public class Main extends Activity{
 				                	thumb.setVisibility(View.GONE);
 							imgViewScanner.setImageResource(R.drawable.green);					
 				                	lock.setImageResource(R.drawable.olock1);
-				                	CountDownTimer cdt = new CountDownTimer(300, 100) {
+				                	new CountDownTimer(300, 100) {
 
 								@Override
 							     	       public void onTick(long millisUntilFinished) {
