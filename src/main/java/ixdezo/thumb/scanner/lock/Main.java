@@ -34,7 +34,7 @@ public class Main extends Activity{
 	ImageView lock;
 	ImageView outer;
 	ImageView thumb;
-	long[] pattern1 = {20, 8, 5};
+	long[] vibrationPattern = {20, 8, 5};
     int pressCount = 0;
     int count = 0;
     int cancelPending = 0;
@@ -151,7 +151,7 @@ public class Main extends Activity{
 				imgViewBar.setVisibility(1);
 				// Repeat index 0 loops the vibration pattern until vibrator.cancel() is called on
 				// release or on unlock.
-				vibrator.vibrate(pattern1,0); 
+				vibrator.vibrate(vibrationPattern,0); 
 				outer.bringToFront();
 		                break;
 
